@@ -38,8 +38,8 @@ public abstract class ExportTableAction implements WebAction {
         // Line breaks would let a request parameter inject further response headers
         fileName = fileName.replaceAll("[\\r\\n]", "");
         String fileExtension = getFileExtension(viewContext);
-        // With fileName orders and format csv this yields attachment; filename=orders.csv.
-        response.setHeader("Content-Disposition", "attachment; filename=" + fileName + "." + fileExtension);
+        // With fileName orders and format csv this yields attachment; filename="orders.csv".
+        response.setHeader("Content-Disposition", "attachment; filename=\"" + (fileName + "." + fileExtension).replaceAll("[\\\\\"]", "\\\\$0") + "\"");
     }
 
     protected abstract VMWriterContext getWriterContext(ViewContext viewContext);

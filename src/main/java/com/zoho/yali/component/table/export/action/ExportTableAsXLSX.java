@@ -16,7 +16,7 @@ public class ExportTableAsXLSX extends ExportTableAction {
     @Override
     protected void setResponseHeaders(ViewContext viewContext, HttpServletRequest request, HttpServletResponse response) {
         super.setResponseHeaders(viewContext, request, response);
-        response.setContentType("text/xlsx");
+        response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
     }
 
     @Override

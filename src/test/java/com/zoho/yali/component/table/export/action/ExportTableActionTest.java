@@ -30,7 +30,7 @@ class ExportTableActionTest {
 
     private static byte[] export(String query, String fileName, String contentType) throws Exception {
         URLConnection connection = URI.create(actions + query).toURL().openConnection();
-        assertEquals("attachment; filename=" + fileName, connection.getHeaderField("Content-Disposition"));
+        assertEquals("attachment; filename=\"" + fileName + "\"", connection.getHeaderField("Content-Disposition"));
         assertEquals(contentType, connection.getContentType());
         return connection.getInputStream().readAllBytes();
     }
@@ -38,7 +38,7 @@ class ExportTableActionTest {
     @Test
     void exportsCsvInTheStaticFormat() throws Exception {
         // The csv menu item also holds a DYNAMIC format pdf, which must not count.
-        byte[] body = export("ExportTableAsCSV?menuItemID=csv&source=orders&fileName=q4", "q4.csv", "text/csv");
+        byte[] body = export("ExportTableAsCSV?menuItemID=csv&source=orders&fileName=q4;%20%22all%22", "q4; \\\"all\\\".csv", "text/csv");
         assertEquals(ORDERS_CSV, new String(body, UTF_8));
     }
 
@@ -61,7 +61,7 @@ class ExportTableActionTest {
 
     @Test
     void exportsXlsxSheetNamedAfterTheViewStrippingLineBreaksFromTheFileName() throws Exception {
-        byte[] body = export("ExportTableAsXLSX?menuItemID=xlsx&source=orders&fileName=q4%0D%0A", "q4.xlsx", "text/xlsx");
+        byte[] body = export("ExportTableAsXLSX?menuItemID=xlsx&source=orders&fileName=q4%0D%0A", "q4.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         try (FileSystem xlsx = FileSystems.newFileSystem(Files.write(Files.createTempFile("q4", ".xlsx"), body))) {
             assertTrue(Files.readString(xlsx.getPath("xl/workbook.xml")).contains("<sheet name=\"orders\""));
             assertTrue(Files.readString(xlsx.getPath("xl/sharedStrings.xml")).contains(">Smith, Jane<"));
